@@ -5,8 +5,8 @@ import com.talbevan.olavault.api.Economy;
 import com.talbevan.olavault.api.OlaVault;
 import com.talbevan.olavault.api.Permissions;
 import com.talbevan.olavault.api.events.ProviderReadyEvent;
-import com.talbevan.repo.bukkit.Metrics;
-import com.talbevan.repo.charts.SimplePie;
+import org.bstats.bukkit.Metrics;
+import org.bstats.charts.SimplePie;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;

@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit API (no registry here serves it): fired when a plug-in unregisters a service provider.
+package org.bukkit.event.server;
+
+import org.bukkit.event.HandlerList;
+import org.bukkit.plugin.RegisteredServiceProvider;
+
+public class ServiceUnregisterEvent extends ServiceEvent {
+    private static final HandlerList HANDLERS = new HandlerList();
+
+    public ServiceUnregisterEvent(RegisteredServiceProvider<?> provider) { super(provider); }
+
+    @Override
+    public HandlerList getHandlers() { return HANDLERS; }
+
+    public static HandlerList getHandlerList() { return HANDLERS; }
+}
